@@ -262,7 +262,7 @@ public class HUDRenderer {
         int textWidth = mc.field_71466_p.func_78256_a(I18n.func_135052_a("hud.day", days));
         // The bar fills one pixel per day and caps at 100. Day 37 fills 37 of 100 pixels; day 250
         // fills all 100.
-        int filledWidth = (int)((Math.min(days, 100) / 100.0f) * progressBarWidth);
+        int filledWidth = (int)(Math.min(days, 100) * progressBarWidth / 100);
 
         if (transparentStyle) {
             // Transparent style: just text
