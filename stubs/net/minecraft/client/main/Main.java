@@ -44,8 +44,8 @@ public class Main {
         }
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-            String[] words = line.trim().split(" +");
+        for (String line; (line = in.readLine()) != null && !(line = line.trim()).equals("quit"); ) {
+            String[] words = line.split(" +");
             if (words[0].isEmpty()) continue;
             WorldClient world = mc.field_71441_e;
             if (world == null && !words[0].matches("join|key|tick|chat|render")) {
@@ -91,7 +91,7 @@ public class Main {
                 default:
                     if (!line.startsWith("/")) {
                         System.out.println("(unknown line: " + line + ")");
-                    } else if (ClientCommandHandler.instance.func_71556_a(mc.field_71439_g, line.trim()) == 0) {
+                    } else if (ClientCommandHandler.instance.func_71556_a(mc.field_71439_g, line) == 0) {
                         mc.field_71439_g.func_145747_a(new TextComponentString("Unknown command. Try /help for a list of commands"));
                     }
             }

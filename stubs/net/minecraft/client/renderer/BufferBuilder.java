@@ -1,18 +1,16 @@
-// Stand-in for Minecraft 1.12.2's BufferBuilder: keeps the vertices of one draw.
+// Stand-in for Minecraft 1.12.2's BufferBuilder: keeps the corners and colour of one draw.
 package net.minecraft.client.renderer;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.client.renderer.vertex.VertexFormat;
 
 public class BufferBuilder {
-    final List<double[]> vertices = new ArrayList<>();
+    double left, top, right, bottom;
     int color;
     private double x, y;
 
     public void func_181668_a(int mode, VertexFormat format) {
-        vertices.clear();
+        left = top = Double.MAX_VALUE;
+        right = bottom = -Double.MAX_VALUE;
     }
 
     public BufferBuilder func_181662_b(double x, double y, double z) {
@@ -27,6 +25,9 @@ public class BufferBuilder {
     }
 
     public void func_181675_d() {
-        vertices.add(new double[] {x, y});
+        left = Math.min(left, x);
+        top = Math.min(top, y);
+        right = Math.max(right, x);
+        bottom = Math.max(bottom, y);
     }
 }

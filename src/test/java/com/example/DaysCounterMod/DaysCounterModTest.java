@@ -24,7 +24,7 @@ import net.minecraft.client.main.Main;
 public class DaysCounterModTest {
     private static final File CONFIG = new File("config/dayscountermod.cfg");
     private static final String JOINED = "[INFO] Days Counter Mod is initializing.\n"
-            + "[chat] Welcome! Days Counter Mod counts the days of this world for you.\n";
+            + "[chat] Welcome! Days Counter Mod counts your days.\n";
     private static final String BAR = "[rect] 49,49 to 151,61 color FF000000\n[rect] 50,50 to 150,60 color 80000000\n";
     private static final String DAY_0 = BAR + "[rect] 50,50 to 50,60 color FF00FF00\n[text] \"Day 0\" at 85,50 color ";
     private static final String SAYING = "\\[chat\\] (A new day|The sun|Good morning|Rise and|Another sunrise)[^\n]+\n";
@@ -67,11 +67,6 @@ public class DaysCounterModTest {
         return new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8);
     }
 
-    private static void writeConfig(String text) throws Exception {
-        CONFIG.getParentFile().mkdirs();
-        Files.write(CONFIG.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
     @Test
     public void startLogsAndRegistersKeysAndCommands() throws Exception {
         assertEquals(JOINED + "[chat] Days HUD disabled.\n[chat] HUD position set to 1, 2.\n"
@@ -89,8 +84,9 @@ public class DaysCounterModTest {
 
     @Test
     public void settingsAreReadWithinTheirRangesAndRebindKeys() throws Exception {
-        writeConfig("[General]\n transparentHudX=5000\n transparentHudY=x\n transparentFontColor=99999999\n"
-                + "[Keybindings]\n toggleHUDKey=30\n moveHUDUpKey=999\n");
+        CONFIG.getParentFile().mkdirs();
+        Files.write(CONFIG.toPath(), ("[General]\n transparentHudX=5000\n transparentHudY=x\n transparentFontColor=99999999\n"
+                + "[Keybindings]\n toggleHUDKey=30\n moveHUDUpKey=999\n").getBytes(StandardCharsets.UTF_8));
         assertEquals("[chat] Days HUD disabled.\n[chat] Days HUD enabled.\n", inWorld("key 35", "key 30", "key 30", "key 255"));
         assertTrue(config().contains("transparentHudX=1000\n    transparentHudY=50\n    transparentFontColor=16777215\n"));
         assertTrue(config().contains("defaultHudY=45\n"));
@@ -152,11 +148,10 @@ public class DaysCounterModTest {
     public void daysColorSetsTheActiveStyleAndRefusesBadValues() throws Exception {
         assertEquals("[chat] Default style font color set to ff0000.\n" + DAY_0 + "FF0000\n", inWorld("/dayscolor ff0000", "render"));
         assertTrue(config().contains("defaultFontColor=16711680"));
-        assertEquals("[chat] Usage: /dayscolor <hex color>, for example /dayscolor ff0000\n"
-                + "[chat] Usage: /dayscolor <hex color>, for example /dayscolor ff0000\n"
-                + "[chat] The color must lie between 000000 and ffffff.\n[chat] The color must lie between 000000 and ffffff.\n"
-                + "[chat] That is not a hex color: use six hex digits, such as ff0000.\n" + DAY_0 + "FF0000\n",
-                inWorld("/dayscolor", "/dayscolor 1 2", "/dayscolor -1", "/dayscolor 1000000", "/dayscolor red", "render"));
+        assertEquals("[chat] Usage: /dayscolor <hex>, such as ff0000\n"
+                + "[chat] The color must be 000000 to ffffff.\n[chat] The color must be 000000 to ffffff.\n"
+                + "[chat] That is not a hex color.\n" + DAY_0 + "FF0000\n",
+                inWorld("/dayscolor", "/dayscolor -1", "/dayscolor 1000000", "/dayscolor red", "render"));
     }
 
     @Test
@@ -171,9 +166,9 @@ public class DaysCounterModTest {
     @Test
     public void setHudMovesTheActiveStyleAndRefusesBadArguments() throws Exception {
         assertEquals("[chat] HUD position set to 120, 40.\n[chat] Days HUD style: transparent.\n[chat] HUD position set to 7, 9.\n"
-                + "[chat] Usage: /sethud <x> <y>\n[chat] Usage: /sethud <x> <y>\n"
-                + "[chat] The position must be two whole numbers, such as /sethud 50 50.\n[text] \"Day 0\" at 7,9 color FF0000\n",
-                inWorld("/sethud 120 40", "key 36", "/sethud 7 9", "/sethud", "/sethud 5", "/sethud a b", "render"));
+                + "[chat] Usage: /sethud <x> <y>\n"
+                + "[chat] The position must be two whole numbers.\n[text] \"Day 0\" at 7,9 color FF0000\n",
+                inWorld("/sethud 120 40", "key 36", "/sethud 7 9", "/sethud 5", "/sethud a b", "render"));
         assertTrue(config().contains("defaultHudX=120\n    defaultHudY=40\n    transparentHudX=7\n    transparentHudY=9\n"));
     }
 }

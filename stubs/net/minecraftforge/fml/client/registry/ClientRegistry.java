@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's ClientRegistry: bindings work by key code without it, and there is no controls screen to list them.
+// Stand-in for Forge 1.12.2's ClientRegistry: no controls screen to list bindings in.
 package net.minecraftforge.fml.client.registry;
 
 import net.minecraft.client.settings.KeyBinding;
