@@ -2,4 +2,8 @@
 package net.minecraft.command;
 
 public abstract class CommandBase implements ICommand {
+    // The game's default level: operators only.
+    public int func_82362_a() {
+        return 4;
+    }
 }

@@ -5,8 +5,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.util.text.TextComponentString;
 
 public class ClientCommandHandler {
     public static final ClientCommandHandler instance = new ClientCommandHandler();
@@ -21,6 +23,11 @@ public class ClientCommandHandler {
         String[] words = message.substring(1).split(" ");
         ICommand command = commands.get(words[0]);
         if (command == null) return 0;
+        // A player on the client holds permission level 0.
+        if (command instanceof CommandBase && ((CommandBase) command).func_82362_a() > 0) {
+            sender.func_145747_a(new TextComponentString("You do not have permission to use this command."));
+            return 1;
+        }
         command.func_184881_a(null, sender, Arrays.copyOfRange(words, 1, words.length));
         return 1;
     }

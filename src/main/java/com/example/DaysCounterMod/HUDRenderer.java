@@ -412,5 +412,9 @@ public class HUDRenderer {
             sender.func_145747_a(new TextComponentString(I18n.func_135052_a("command.daymessages.success",
                     newDayMessages ? I18n.func_135052_a("message.enabled") : I18n.func_135052_a("message.disabled"))));
         }
+
+        public int func_82362_a() {
+            return 0;
+        }
     }
 }
