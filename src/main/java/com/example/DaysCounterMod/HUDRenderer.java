@@ -310,10 +310,10 @@ public class HUDRenderer {
         GlStateManager.func_179120_a(770, 771, 1, 0); // Set blending function for alpha transparency
 
         // Extract alpha, red, green, and blue components from the color
-        float a = (float)(color >> 24 & 0xFF) / 255.0F; // Alpha
-        float r = (float)(color >> 16 & 0xFF) / 255.0F; // Red
-        float g = (float)(color >> 8 & 0xFF) / 255.0F;  // Green
-        float b = (float)(color & 0xFF) / 255.0F;       // Blue
+        float a = (color >> 24 & 0xFF) / 255.0F; // Alpha
+        float r = (color >> 16 & 0xFF) / 255.0F; // Red
+        float g = (color >> 8 & 0xFF) / 255.0F;  // Green
+        float b = (color & 0xFF) / 255.0F;       // Blue
 
         buffer.func_181668_a(7, DefaultVertexFormats.field_181706_f); // 7 = GL_QUADS
         buffer.func_181662_b(left, bottom, 0.0D).func_181666_a(r, g, b, a).func_181675_d();
