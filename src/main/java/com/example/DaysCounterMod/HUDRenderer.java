@@ -131,7 +131,7 @@ public class HUDRenderer {
     @SubscribeEvent
     public void onKeyInput(InputEvent.KeyInputEvent event) {
         Minecraft mc = Minecraft.func_71410_x();
-        // Key handling is skipped until field_71439_g exists and while a GuiChat screen is open,
+        // Key handling is skipped until the player exists and while a GuiChat screen is open,
         // so typing in chat does not trigger these bindings.
         if (mc.field_71439_g == null || mc.field_71462_r instanceof GuiChat) return;
 
